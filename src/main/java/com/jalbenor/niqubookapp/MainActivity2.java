@@ -11,6 +11,7 @@ import android.support.v7.app.AppCompatDelegate;
 import android.text.Html;
 import android.text.Spanned;
 import android.view.ContextMenu;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -150,13 +151,17 @@ public class MainActivity2 extends AppCompatActivity implements View.OnClickList
     public void onCreateContextMenu(ContextMenu menu, View v, ContextMenu.ContextMenuInfo menuInfo) {
 
         // The item id is the pressed view's id.
-        menu.add(0,v.getId(),0,"Copy");
-
-        // The cast holds because only txtAnswer is registered for this menu. The copy happens as
-        // the menu opens, not when "Copy" is chosen.
-        TextView seelcted = (TextView) v;
-        ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-        clipboard.setText(seelcted.getText());
+        menu.add(0,v.getId(),0,"Copy").setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {
+            @Override
+            public boolean onMenuItemClick(MenuItem item) {
+                // The cast holds because only txtAnswer is registered for this menu. The copy
+                // happens when "Copy" is chosen.
+                TextView seelcted = (TextView) v;
+                ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
+                clipboard.setText(seelcted.getText());
+                return true;
+            }
+        });
     }
 
     @Override

@@ -94,6 +94,7 @@ public class MainActivity2Test {
         assertTrue(a.findViewById(R.id.vAnswer).performLongClick());
         AlertDialog menu = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("Copy", menu.getListView().getAdapter().getItem(0).toString());
+        menu.getListView().performItemClick(null, 0, 0);
         ClipboardManager clipboard = (ClipboardManager) a.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(text(a, R.id.vAnswer), clipboard.getText().toString());
     }
