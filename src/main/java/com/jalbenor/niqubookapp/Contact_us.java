@@ -16,7 +16,7 @@ public class Contact_us extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_contact_us);
-        rotateImage = (ImageView) findViewById(R.id.rotate_image);
+        rotateImage = findViewById(R.id.rotate_image);
 
         //Load and start the animation
 

@@ -93,32 +93,32 @@ public class MainActivity2 extends AppCompatActivity implements View.OnClickList
             title_topic=getResources().getStringArray(R.array.chapter_6);
             title_discription=getResources().getStringArray(R.array.disc_6);
         }
-        else if(((ChapterID==7)))
+        else if(ChapterID==7)
         {
             title_topic=getResources().getStringArray(R.array.chapter_7);
             title_discription=getResources().getStringArray(R.array.disc_7);
         }
-        else if(((ChapterID==8)))
+        else if(ChapterID==8)
         {
             title_topic=getResources().getStringArray(R.array.chapter_8);
             title_discription=getResources().getStringArray(R.array.disc_8);
         }
-        else if(((ChapterID==9)))
+        else if(ChapterID==9)
         {
             title_topic=getResources().getStringArray(R.array.chapter_9);
             title_discription=getResources().getStringArray(R.array.disc_9);
         }
 
 
-        txtAnswer=(TextView)findViewById(R.id.vAnswer);
-        txtYY=(TextView)findViewById(R.id.txtYY);
-        txtxx=(TextView)findViewById(R.id.txtXX);
+        txtAnswer=findViewById(R.id.vAnswer);
+        txtYY=findViewById(R.id.txtYY);
+        txtxx=findViewById(R.id.txtXX);
         // Long-press on the answer text opens the menu built in onCreateContextMenu.
         registerForContextMenu(txtAnswer);
 
 
-        btn_left=(Button)findViewById(R.id.btnLeft);
-        btn_right=(Button)findViewById(R.id.btnRight);
+        btn_left=findViewById(R.id.btnLeft);
+        btn_right=findViewById(R.id.btnRight);
 
         btn_left.setOnClickListener(this);
         btn_right.setOnClickListener(this);
@@ -135,8 +135,6 @@ public class MainActivity2 extends AppCompatActivity implements View.OnClickList
 
         //Create preferances object with name and mode
         SharedPreferences sharedPreferences= getSharedPreferences("sharedPrefs",MODE_PRIVATE);
-        //get edit
-        SharedPreferences.Editor editor= sharedPreferences.edit();
         final boolean isDarkModeOn= sharedPreferences.getBoolean("isDarkModeOn",false);
         //Enable and disable dark mode accordingly
         if(isDarkModeOn){
