@@ -177,8 +177,8 @@ public class MainActivity2 extends AppCompatActivity implements View.OnClickList
                     newdisc=title_discription[Noindex];
                     // The two-argument fromHtml exists only from API 24; older devices use the
                     // one-argument form.
-                    if(Build.VERSION.SDK_INT>=24){
-                        txtAnswer.setText(Html.fromHtml(newdisc,0));
+                    if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.N){
+                        txtAnswer.setText(Html.fromHtml(newdisc,Html.FROM_HTML_MODE_LEGACY));
                     }
                     else
                     {
@@ -190,8 +190,8 @@ public class MainActivity2 extends AppCompatActivity implements View.OnClickList
                 {
                     String newdisc;
                     newdisc=title_discription[Noindex];
-                    if(Build.VERSION.SDK_INT>=24){
-                        txtAnswer.setText(Html.fromHtml(newdisc,0));
+                    if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.N){
+                        txtAnswer.setText(Html.fromHtml(newdisc,Html.FROM_HTML_MODE_LEGACY));
                     }
                     else
                     {
@@ -209,8 +209,8 @@ public class MainActivity2 extends AppCompatActivity implements View.OnClickList
                     Noindex=0;
                     String newdisc;
                     newdisc=title_discription[Noindex];
-                    if(Build.VERSION.SDK_INT>=24){
-                        txtAnswer.setText(Html.fromHtml(newdisc,0));
+                    if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.N){
+                        txtAnswer.setText(Html.fromHtml(newdisc,Html.FROM_HTML_MODE_LEGACY));
                     }
                     else
                     {
@@ -222,8 +222,8 @@ public class MainActivity2 extends AppCompatActivity implements View.OnClickList
                 {
                     String newdisc;
                     newdisc=title_discription[Noindex];
-                    if(Build.VERSION.SDK_INT>=24){
-                        txtAnswer.setText(Html.fromHtml(newdisc,0));
+                    if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.N){
+                        txtAnswer.setText(Html.fromHtml(newdisc,Html.FROM_HTML_MODE_LEGACY));
                     }
                     else
                     {
