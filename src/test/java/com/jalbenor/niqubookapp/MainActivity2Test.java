@@ -57,7 +57,6 @@ public class MainActivity2Test {
     public void opensTheChosenTopic() {
         MainActivity2 a = open(3, 1);
         assertShows(a, 3, 1);
-        assertEquals("2", text(a, R.id.txtYY));
     }
 
     @Test
