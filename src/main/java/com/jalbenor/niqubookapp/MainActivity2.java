@@ -25,19 +25,19 @@ public class MainActivity2 extends AppCompatActivity implements View.OnClickList
 
 
     TextView txtAnswer;
-    TextView txtxx;
-    TextView txtYY;
+    TextView txtTotal;
+    TextView txtPosition;
     Button btn_left;
     Button btn_right;
     Button btn_show;
 
     int ChapterID;
     int TopicID;
-    int Noindex;
+    int position;
     int result =0;
 
     String[] title_topic;
-    String[] title_discription;
+    String[] title_description;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -52,67 +52,67 @@ public class MainActivity2 extends AppCompatActivity implements View.OnClickList
         TopicID= Integer.parseInt(i.getStringExtra("TopicID"));
 
 
-        // Noindex is zero-based and must lie inside the chosen chapter's arrays, or the first
+        // position is zero-based and must lie inside the chosen chapter's arrays, or the first
         // lookup throws.
-        Noindex=TopicID;
+        position=TopicID;
 
         // Only chapters 0 to 9 are mapped; any other ChapterID leaves both arrays null. Each topic
         // array must match its description array in length, since one index reads both.
         if(ChapterID==0)
         {
             title_topic=getResources().getStringArray(R.array.chapter_intry);
-            title_discription=getResources().getStringArray(R.array.disc_intry);
+            title_description=getResources().getStringArray(R.array.disc_intry);
         }
         else if(ChapterID==1)
         {
             title_topic=getResources().getStringArray(R.array.chapter_1);
-            title_discription=getResources().getStringArray(R.array.disc_1);
+            title_description=getResources().getStringArray(R.array.disc_1);
         }
         else if(ChapterID==2)
         {
             title_topic=getResources().getStringArray(R.array.chapter_2);
-            title_discription=getResources().getStringArray(R.array.disc_2);
+            title_description=getResources().getStringArray(R.array.disc_2);
         }
         else if(ChapterID==3)
         {
             title_topic=getResources().getStringArray(R.array.chapter_3);
-            title_discription=getResources().getStringArray(R.array.disc_3);
+            title_description=getResources().getStringArray(R.array.disc_3);
         }
         else if(ChapterID==4)
         {
             title_topic=getResources().getStringArray(R.array.chapter_4);
-            title_discription=getResources().getStringArray(R.array.disc_4);
+            title_description=getResources().getStringArray(R.array.disc_4);
         }
         else if(ChapterID==5)
         {
             title_topic=getResources().getStringArray(R.array.chapter_5);
-            title_discription=getResources().getStringArray(R.array.disc_5);
+            title_description=getResources().getStringArray(R.array.disc_5);
         }
         else if(ChapterID==6)
         {
             title_topic=getResources().getStringArray(R.array.chapter_6);
-            title_discription=getResources().getStringArray(R.array.disc_6);
+            title_description=getResources().getStringArray(R.array.disc_6);
         }
         else if(ChapterID==7)
         {
             title_topic=getResources().getStringArray(R.array.chapter_7);
-            title_discription=getResources().getStringArray(R.array.disc_7);
+            title_description=getResources().getStringArray(R.array.disc_7);
         }
         else if(ChapterID==8)
         {
             title_topic=getResources().getStringArray(R.array.chapter_8);
-            title_discription=getResources().getStringArray(R.array.disc_8);
+            title_description=getResources().getStringArray(R.array.disc_8);
         }
         else if(ChapterID==9)
         {
             title_topic=getResources().getStringArray(R.array.chapter_9);
-            title_discription=getResources().getStringArray(R.array.disc_9);
+            title_description=getResources().getStringArray(R.array.disc_9);
         }
 
 
         txtAnswer=findViewById(R.id.vAnswer);
-        txtYY=findViewById(R.id.txtYY);
-        txtxx=findViewById(R.id.txtXX);
+        txtPosition=findViewById(R.id.txtYY);
+        txtTotal=findViewById(R.id.txtXX);
         // Long-press on the answer text opens the menu built in onCreateContextMenu.
         registerForContextMenu(txtAnswer);
 
@@ -124,12 +124,12 @@ public class MainActivity2 extends AppCompatActivity implements View.OnClickList
         btn_right.setOnClickListener(this);
 
 
-        setTitle(title_topic[Noindex]);
-        Spanned disc= Html.fromHtml(title_discription[Noindex]);
+        setTitle(title_topic[position]);
+        Spanned disc= Html.fromHtml(title_description[position]);
         txtAnswer.setText(disc);
         // Shown one-based: index 0 of 12 topics reads "1" and "/12".
-        txtYY.setText(String.valueOf(Noindex+1));
-        txtxx.setText("/"+String.valueOf( title_topic.length));
+        txtPosition.setText(String.valueOf(position+1));
+        txtTotal.setText("/"+String.valueOf( title_topic.length));
 
         // Restoring the preferances to apply dark mode
 
@@ -154,9 +154,9 @@ public class MainActivity2 extends AppCompatActivity implements View.OnClickList
             public boolean onMenuItemClick(MenuItem item) {
                 // The cast holds because only txtAnswer is registered for this menu. The copy
                 // happens when "Copy" is chosen.
-                TextView seelcted = (TextView) v;
+                TextView selected = (TextView) v;
                 ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-                clipboard.setText(seelcted.getText());
+                clipboard.setText(selected.getText());
                 return true;
             }
         });
@@ -167,14 +167,14 @@ public class MainActivity2 extends AppCompatActivity implements View.OnClickList
         switch (v.getId())
         {
             case (R.id.btnLeft):
-                Noindex--;
+                position--;
                 // Stepping left from the first topic wraps to the last, e.g. 12 topics gives index
                 // 11, shown as "12".
-                if(Noindex==-1)
+                if(position==-1)
                 {
-                    Noindex=title_topic.length-1;
+                    position=title_topic.length-1;
                     String newdisc;
-                    newdisc=title_discription[Noindex];
+                    newdisc=title_description[position];
                     // The two-argument fromHtml exists only from API 24; older devices use the
                     // one-argument form.
                     if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.N){
@@ -184,12 +184,12 @@ public class MainActivity2 extends AppCompatActivity implements View.OnClickList
                     {
                         txtAnswer.setText(Html.fromHtml(newdisc));
                     }
-                    txtYY.setText(String.valueOf(Noindex+1));
+                    txtPosition.setText(String.valueOf(position+1));
                 }
                 else
                 {
                     String newdisc;
-                    newdisc=title_discription[Noindex];
+                    newdisc=title_description[position];
                     if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.N){
                         txtAnswer.setText(Html.fromHtml(newdisc,Html.FROM_HTML_MODE_LEGACY));
                     }
@@ -197,18 +197,18 @@ public class MainActivity2 extends AppCompatActivity implements View.OnClickList
                     {
                         txtAnswer.setText(Html.fromHtml(newdisc));
                     }
-                    txtYY.setText(String.valueOf(Noindex+1));
+                    txtPosition.setText(String.valueOf(position+1));
                 }
                 break;
 
             case(R.id.btnRight):
-                Noindex++;
+                position++;
                 // Stepping right past the last topic wraps back to index 0.
-                if(Noindex==title_topic.length)
+                if(position==title_topic.length)
                 {
-                    Noindex=0;
+                    position=0;
                     String newdisc;
-                    newdisc=title_discription[Noindex];
+                    newdisc=title_description[position];
                     if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.N){
                         txtAnswer.setText(Html.fromHtml(newdisc,Html.FROM_HTML_MODE_LEGACY));
                     }
@@ -216,12 +216,12 @@ public class MainActivity2 extends AppCompatActivity implements View.OnClickList
                     {
                         txtAnswer.setText(Html.fromHtml(newdisc));
                     }
-                    txtYY.setText(String.valueOf(Noindex+1));
+                    txtPosition.setText(String.valueOf(position+1));
                 }
                 else
                 {
                     String newdisc;
-                    newdisc=title_discription[Noindex];
+                    newdisc=title_description[position];
                     if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.N){
                         txtAnswer.setText(Html.fromHtml(newdisc,Html.FROM_HTML_MODE_LEGACY));
                     }
@@ -229,7 +229,7 @@ public class MainActivity2 extends AppCompatActivity implements View.OnClickList
                     {
                         txtAnswer.setText(Html.fromHtml(newdisc));
                     }
-                    txtYY.setText(String.valueOf(Noindex+1));
+                    txtPosition.setText(String.valueOf(position+1));
                 }
                 break;
 
@@ -239,8 +239,8 @@ public class MainActivity2 extends AppCompatActivity implements View.OnClickList
 
         }
         // Runs after either branch so the title follows the new index; other view ids leave
-        // Noindex unchanged.
-        setTitle(title_topic[Noindex]);
+        // position unchanged.
+        setTitle(title_topic[position]);
     }
 
 
